@@ -186,8 +186,9 @@ public class QiYe_SubManList extends MyBaseActivity implements SubManAdapter.Del
         WebUtil.getInstance().Post(null, "Api&c=User&a=deleteEnterpriseSub", map, new WebUtil.MyCallback() {
             @Override
             public void onSuccess(String response) {
-                // On success the adapter is told that the row at pos was removed; a failed request
-                // leaves the list as it was.
+                // On success the row at pos leaves the adapter's list and the adapter is told; a
+                // failed request leaves the list as it was.
+                adapter.getList().remove(pos);
                 adapter.notifyItemRemoved(pos);
             }
 

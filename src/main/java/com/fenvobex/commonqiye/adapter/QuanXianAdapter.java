@@ -72,14 +72,15 @@ public class QuanXianAdapter extends BaseSimpleAdapter<TypeStateBean> {
     private void setEnterpriseRef(TypeStateBean dataBeanx){
         HashMap<String, String> map = new HashMap<>();
         // The value sent comes from the bean's stored state, not from isChecked. For example,
-        // state "1" sends state=0, and any other value sends 1. The bean itself is not updated
-        // here.
+        // state "1" sends state=0, and any other value sends 1. The bean keeps the value sent, so
+        // the next turn sends the opposite again.
         String state1 = dataBeanx.getState();
         if (state1.equals("1")){
             state = "0";
         }else {
             state = "1";
         }
+        dataBeanx.setState(state);
         // The ""+ prefix turns the type into a string whatever its type, as the request map holds
         // only strings.
         map.put("type",""+dataBeanx.getType());
