@@ -1,6 +1,6 @@
 /*
- * Stand-in for the company's HTTP API, its state in memory: POST /index.php?m=Api&c=User&a=ACTION
- * with a form body answers {"code":1,"msg":"ok","data":...}, or code 0 and the reason on a refusal.
+ * Stand-in for the company's HTTP API, state in memory: a form POSTed to /index.php?m=Api&c=User&a=
+ * ACTION gets {"code":1,"msg":"ok","data":...}, or code 0 and the reason.
  */
 package apistub;
 

@@ -7,6 +7,7 @@ package com.scwang.smartrefresh.layout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -46,7 +47,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
         }
-        return event.getY() - downY > 50 && !getChildAt(0).canScrollVertically(-1);
+        return event.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                && !getChildAt(0).canScrollVertically(-1);
     }
 
     @Override
