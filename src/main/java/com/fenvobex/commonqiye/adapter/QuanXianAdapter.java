@@ -52,17 +52,16 @@ public class QuanXianAdapter extends BaseSimpleAdapter<TypeStateBean> {
             holder.sv_type.setChecked(false);
         }
 
-        final ViewHolder finalHolder = holder;
         holder.sv_type.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // The switch already holds isChecked here, so this setChecked changes nothing
                     // and does not fire the listener again.
-                    finalHolder.sv_type.setChecked(true);
+                    holder.sv_type.setChecked(true);
                     setEnterpriseRef(bean);
                 } else {
-                    finalHolder.sv_type.setChecked(false);
+                    holder.sv_type.setChecked(false);
                     setEnterpriseRef(bean);
                 }
             }
@@ -74,8 +73,7 @@ public class QuanXianAdapter extends BaseSimpleAdapter<TypeStateBean> {
         // The value sent comes from the bean's stored state, not from isChecked. For example,
         // state "1" sends state=0, and any other value sends 1. The bean keeps the value sent, so
         // the next turn sends the opposite again.
-        String state1 = dataBeanx.getState();
-        if (state1.equals("1")){
+        if (dataBeanx.getState().equals("1")){
             state = "0";
         }else {
             state = "1";
@@ -84,7 +82,7 @@ public class QuanXianAdapter extends BaseSimpleAdapter<TypeStateBean> {
         // The ""+ prefix turns the type into a string whatever its type, as the request map holds
         // only strings.
         map.put("type",""+dataBeanx.getType());
-        map.put("state",""+state);
+        map.put("state",state);
         WebUtil.getInstance().Post(null, "Api&c=User&a=setEnterpriseRef", map, new WebUtil.MyCallback() {
             @Override
             public void onSuccess(String response) {
