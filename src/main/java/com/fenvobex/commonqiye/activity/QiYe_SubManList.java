@@ -77,7 +77,7 @@ public class QiYe_SubManList extends MyBaseActivity implements SubManAdapter.Del
     @Override
     public void initView() {
         SetTitle("员工列表");
-        initErlv();
+        initRecyclerView();
         tv_title02.setText("添加");
         tv_title02.setVisibility(View.VISIBLE);
     }
@@ -91,7 +91,7 @@ public class QiYe_SubManList extends MyBaseActivity implements SubManAdapter.Del
         }
     }
 
-    private void initErlv() {
+    private void initRecyclerView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new SubManAdapter(mActivity,this);
         mRecyclerView.setAdapter(adapter);

@@ -68,20 +68,20 @@ public class QuanXianAdapter extends BaseSimpleAdapter<TypeStateBean> {
         });
         return convertView;
     }
-    private void setEnterpriseRef(TypeStateBean dataBeanx){
+    private void setEnterpriseRef(TypeStateBean bean){
         HashMap<String, String> map = new HashMap<>();
         // The value sent comes from the bean's stored state, not from isChecked. For example,
         // state "1" sends state=0, and any other value sends 1. The bean keeps the value sent, so
         // the next turn sends the opposite again.
-        if (dataBeanx.getState().equals("1")){
+        if (bean.getState().equals("1")){
             state = "0";
         }else {
             state = "1";
         }
-        dataBeanx.setState(state);
+        bean.setState(state);
         // The ""+ prefix turns the type into a string whatever its type, as the request map holds
         // only strings.
-        map.put("type",""+dataBeanx.getType());
+        map.put("type",""+bean.getType());
         map.put("state",state);
         WebUtil.getInstance().Post(null, "Api&c=User&a=setEnterpriseRef", map, new WebUtil.MyCallback() {
             @Override
